@@ -101,6 +101,8 @@ public class DataTypeValidator implements Validator {
                 if (!checkNumber(value)) {
                     throw new IllegalArgumentException(String.format("%s require long but:%s", exp, value));
                 }
+                // Digit strings beyond the long range throw NumberFormatException here.
+                Long.parseLong(value.toString());
                 break;
             case DOUBLE:
             case FLOAT:
@@ -133,7 +135,7 @@ public class DataTypeValidator implements Validator {
 
     /**
      * Only a java.util.List is accepted. getMaxLength limits the item count, and each item gets
-     * the item type, item max length and enum checks.
+     * the item type, item max length and enum checks. A null item is rejected.
      */
     private void checkArray(CategoryProperty cp, Object value) {
         String key = cp.getCategoryName() + "." + cp.getName();
@@ -145,10 +147,12 @@ public class DataTypeValidator implements Validator {
             throw new IllegalArgumentException(String.format("%s array length:%s beyond max length", key,list.size(),cp.getMaxLength()));
         }
         for (Object obj:list){
+            if (obj == null) {
+                throw new IllegalArgumentException(String.format("%s array item not allow null", key));
+            }
             DataType dataType = cp.getArrayItemType();
             int maxLen = cp.getArrayItemMaxLen();
             checkDataType(key, dataType,obj,maxLen);
-            // String.valueOf is used, so a null item is looked up as "null".
             if (cp.isEnumerable() && cp.getCategoryPropertyValue(String.valueOf(obj)) == null) {
                 throw new IllegalArgumentException(String.format("%s value:%s not config in enum values", key,
                         obj));

@@ -71,6 +71,7 @@ public class DataTypeValidatorTest {
                 CategoryProperty.ARRAY_ITEM_TYPE, "STRING", CategoryProperty.ARRAY_ITEM_MAX_LEN, "3");
         validator.validate(names, Arrays.asList("abc", "de"));
         assertTrue(rejection(validator, names, Collections.singletonList("abcd")).endsWith("beyond max length"));
+        assertEquals("app.names array item not allow null", rejection(validator, names, Arrays.asList("abc", null)));
         enumerable(names, "abc");
         validator.validate(names, Arrays.asList("abc", "abc"));
         assertEquals("app.names value:de not config in enum values", rejection(validator, names, Arrays.asList("abc", "de")));
