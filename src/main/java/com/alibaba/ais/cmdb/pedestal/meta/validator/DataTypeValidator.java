@@ -17,12 +17,12 @@ public class DataTypeValidator implements Validator {
      * Digits with an optional leading minus. "-12" passes, but "+12" and "1.0" do not. Range is
      * checked separately.
      */
-    static final Pattern NUM_PATTER       = Pattern.compile("^-?\\d+$");
+    static final Pattern NUM_PATTERN      = Pattern.compile("^-?\\d+$");
     /**
      * Used with matches(), so the whole string must fit one alternative. "3", "-3.", "+3.14" and
      * ".5" pass, but "-.5" and "1e3" do not.
      */
-    static final Pattern DOUBLE_PATTER    = Pattern.compile("^[-\\+]?\\d+(\\.\\d*)?|\\.\\d+$");
+    static final Pattern DOUBLE_PATTERN   = Pattern.compile("^[-\\+]?\\d+(\\.\\d*)?|\\.\\d+$");
 
     /**
      * Compared case-sensitively, so only "true" and "false" are accepted and "TRUE" is rejected.
@@ -78,28 +78,28 @@ public class DataTypeValidator implements Validator {
      * maxLen is read only for STRING. ARRAY has no case here, so an item type of ARRAY passes
      * unchecked.
      */
-    public static void checkDataType(String exp,DataType dataType, Object value, int maxLen) {
+    public static void checkDataType(String key,DataType dataType, Object value, int maxLen) {
         switch (dataType) {
             case BOOLEAN:
                 if (!checkBool(value)) {
-                    throw new IllegalArgumentException(String.format("%s require boolean but:%s", exp, value));
+                    throw new IllegalArgumentException(String.format("%s require boolean but:%s", key, value));
                 }
                 break;
             case INTEGER:
                 if (!checkNumber(value)) {
-                    throw new IllegalArgumentException(String.format("%s require int but:%s", exp, value));
+                    throw new IllegalArgumentException(String.format("%s require int but:%s", key, value));
                 }
                 // The regex allows digit strings beyond the long range, and those make parseLong
                 // throw NumberFormatException. That is still an IllegalArgumentException.
                 long val = Long.parseLong(value.toString());
                 // The value 2147483648 passes the digit pattern but is rejected here.
                 if (val < Integer.MIN_VALUE || val > Integer.MAX_VALUE) {
-                    throw new IllegalArgumentException(String.format("%s value:%s beyond int limit",exp,value));
+                    throw new IllegalArgumentException(String.format("%s value:%s beyond int limit",key,value));
                 }
                 break;
             case LONG:
                 if (!checkNumber(value)) {
-                    throw new IllegalArgumentException(String.format("%s require long but:%s", exp, value));
+                    throw new IllegalArgumentException(String.format("%s require long but:%s", key, value));
                 }
                 // Digit strings beyond the long range throw NumberFormatException here.
                 Long.parseLong(value.toString());
@@ -107,14 +107,14 @@ public class DataTypeValidator implements Validator {
             case DOUBLE:
             case FLOAT:
                 if (!checkDouble(value)) {
-                    throw new IllegalArgumentException(String.format("%s require double but:%s", exp, value));
+                    throw new IllegalArgumentException(String.format("%s require double but:%s", key, value));
                 }
                 break;
             case STRING:
                 // Length counts UTF-16 chars, so a character outside the BMP counts as 2.
                 String str = value.toString();
                 if (str.length() > maxLen) {
-                    throw new IllegalArgumentException(String.format("%s value:%s beyond max length", exp, value, maxLen));
+                    throw new IllegalArgumentException(String.format("%s value:%s beyond max length", key, value, maxLen));
                 }
                 break;
             case DATE:
@@ -125,7 +125,7 @@ public class DataTypeValidator implements Validator {
                     String dateStr = value.toString();
                     if (!isToDayFormat(dateStr) && !isToDateTimeFormat(dateStr)) {
                         throw new IllegalArgumentException(String
-                                .format("%s value:%s illegal date(yyyy-MM-dd or yyyy-MM-dd HH:mm:ss)", exp, value,
+                                .format("%s value:%s illegal date(yyyy-MM-dd or yyyy-MM-dd HH:mm:ss)", key, value,
                                         maxLen));
                     }
                 }
@@ -169,7 +169,7 @@ public class DataTypeValidator implements Validator {
             return true;
         }
         String string = String.valueOf(object);
-        return DOUBLE_PATTER.matcher(string).matches();
+        return DOUBLE_PATTERN.matcher(string).matches();
     }
 
     /**
@@ -181,7 +181,7 @@ public class DataTypeValidator implements Validator {
             return true;
         }
         String string = String.valueOf(object);
-        return NUM_PATTER.matcher(string).matches();
+        return NUM_PATTERN.matcher(string).matches();
     }
 
     private static boolean checkBool(Object object) {
