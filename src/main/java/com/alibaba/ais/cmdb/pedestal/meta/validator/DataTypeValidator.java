@@ -112,8 +112,7 @@ public class DataTypeValidator implements Validator {
                 break;
             case STRING:
                 // Length counts UTF-16 chars, so a character outside the BMP counts as 2.
-                String str = value.toString();
-                if (str.length() > maxLen) {
+                if (value.toString().length() > maxLen) {
                     throw new IllegalArgumentException(String.format("%s value:%s beyond max length", key, value, maxLen));
                 }
                 break;
@@ -150,9 +149,7 @@ public class DataTypeValidator implements Validator {
             if (obj == null) {
                 throw new IllegalArgumentException(String.format("%s array item not allow null", key));
             }
-            DataType dataType = cp.getArrayItemType();
-            int maxLen = cp.getArrayItemMaxLen();
-            checkDataType(key, dataType,obj,maxLen);
+            checkDataType(key, cp.getArrayItemType(),obj,cp.getArrayItemMaxLen());
             if (cp.isEnumerable() && cp.getCategoryPropertyValue(String.valueOf(obj)) == null) {
                 throw new IllegalArgumentException(String.format("%s value:%s not config in enum values", key,
                         obj));
@@ -168,8 +165,7 @@ public class DataTypeValidator implements Validator {
         if ((object instanceof Float) || (object instanceof Double)) {
             return true;
         }
-        String string = String.valueOf(object);
-        return DOUBLE_PATTERN.matcher(string).matches();
+        return DOUBLE_PATTERN.matcher(String.valueOf(object)).matches();
     }
 
     /**
@@ -180,8 +176,7 @@ public class DataTypeValidator implements Validator {
         if ((object instanceof Integer) || (object instanceof Long)) {
             return true;
         }
-        String string = String.valueOf(object);
-        return NUM_PATTERN.matcher(string).matches();
+        return NUM_PATTERN.matcher(String.valueOf(object)).matches();
     }
 
     private static boolean checkBool(Object object) {
